@@ -72,25 +72,29 @@ public class SdkResourceManager {
 			LayoutInflater inflater = LayoutInflater.from(activity);
 			XmlResourceParser parser = activity.getResources().getXml(
 					resourceId);
-			v = inflater.inflate(parser, root);
+			try {
+				v = inflater.inflate(parser, root);
+			} finally {
+				parser.close();
+			}
 		} else {
 			XmlResourceParser parser = getResources().getXml(resourceId);
+			boolean isSwitch = false;
 			try {
 				// Swaps the Activity's resources and theme so references resolved during inflation
 				// come from the loaded resources. The swap is undone only when it succeeded.
-				boolean isSwitch = SdkThemeUtils.switchToJarResourcesAndTheme(
+				isSwitch = SdkThemeUtils.switchToJarResourcesAndTheme(
 						activity, getResources());
 
 				LayoutInflater inflater = LayoutInflater.from(activity);
 				v = inflater.inflate(parser, root);
-
-				if (isSwitch) {
-					SdkThemeUtils.switchToOriginResourceAndTheme(activity);
-				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				// Closed on every outcome of the loaded-resources path.
+				// Undone and closed on every outcome of the loaded-resources path.
+				if (isSwitch) {
+					SdkThemeUtils.switchToOriginResourceAndTheme(activity);
+				}
 				parser.close();
 			}
 		}
@@ -103,24 +107,28 @@ public class SdkResourceManager {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			XmlResourceParser parser = context.getResources().getXml(
 					resourceId);
-			v = inflater.inflate(parser, root);
+			try {
+				v = inflater.inflate(parser, root);
+			} finally {
+				parser.close();
+			}
 		} else {
 			XmlResourceParser parser = getResources().getXml(resourceId);
+			boolean isSwitch = false;
 			try {
 				// A plain Context has no Activity theme field, so the Context's own resources and
 				// theme are switched instead.
-				boolean isSwitch = SdkThemeUtils.switchToJarResources(context,
+				isSwitch = SdkThemeUtils.switchToJarResources(context,
 						getResources());
  
 				LayoutInflater inflater = LayoutInflater.from(context);
 				v = inflater.inflate(parser, root);
-
-				if (isSwitch) {
-					SdkThemeUtils.switchToOriginResource(context);
-				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
+				if (isSwitch) {
+					SdkThemeUtils.switchToOriginResource(context);
+				}
 				parser.close();
 			}
 		}

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pingan.facepp.R;
@@ -43,6 +44,12 @@ public class HostActivityTest {
 		sdk.inflate(activity, R.layout.main_layout, null);
 		assertSame(resources, activity.getBaseContext().getResources());
 		assertSame(theme, activity.getTheme());
+
+		// A ListView takes no child, so inflation throws after the switch; it is switched back too.
+		assertNull(sdk.inflate(activity, R.layout.main_layout, new ListView(activity)));
+		assertSame(resources, activity.getBaseContext().getResources());
+		assertSame(theme, activity.getTheme());
+		assertNull(sdk.getActivityOldResource());
 	}
 
 	@Test
@@ -52,6 +59,11 @@ public class HostActivityTest {
 		assertEquals("Resource package", text(sdk.inflate(context, R.layout.main_layout, null)));
 		assertSame(resources, context.getResources());
 		assertSame(theme, context.getTheme());
+
+		assertNull(sdk.inflate(context, R.layout.main_layout, new ListView(context)));
+		assertSame(resources, context.getResources());
+		assertSame(theme, context.getTheme());
+		assertNull(sdk.getActivityOldResource());
 	}
 
 	@Test
