@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
-/** Jobs 1 to 4 and 10: loading a package from the host's assets and reading from it. */
+/** Loading a package from the host's assets and reading from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkResourcesTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 to 9: inflating and theming with the package, as a host Activity does. */
+/** Inflating and theming with the package, as a host Activity does. */
 @RunWith(RobolectricTestRunner.class)
 public class HostActivityTest {
 
